@@ -1,6 +1,8 @@
 package org.cocos2dx.javascript;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -61,13 +63,22 @@ public class AppLovin {
     }
 
     // AD BANNER
-    private static void loadAndShowAdsBanner() {
+    static void loadAndShowAdsBanner() {
         adView = new MaxAdView(BANNER_AD_ID, activity);
         adView.setListener(new BannerAdListener());
 
         adView.loadAd();
         // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
         adView.setBackgroundColor(-1);
+
+        // The banner is added once, along the bottom of the game's window; hideAdsBanner removes it.
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                (int) (50 * activity.getResources().getDisplayMetrics().density),
+                WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.OPAQUE);
+        params.gravity = Gravity.BOTTOM;
+        WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        wm.addView(adView, params);
     }
 
     public static void hideAdsBanner() {

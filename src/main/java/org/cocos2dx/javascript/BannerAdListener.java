@@ -1,0 +1,21 @@
+package org.cocos2dx.javascript;
+
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+
+public class BannerAdListener implements MaxAdViewAdListener {
+    private static final String TAG = "AppLovinMax";
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        Log.i(TAG, "banner loaded");
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) { }
+
+    @Override
+    public void onAdHidden(MaxAd ad) { }
+}
