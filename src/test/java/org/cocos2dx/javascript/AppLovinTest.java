@@ -43,7 +43,7 @@ public class AppLovinTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> logs(String tag) {
+    static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 

@@ -6,11 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseTest {
@@ -25,7 +23,6 @@ public class FirebaseTest {
         Robolectric.buildActivity(AppActivity.class).setup();
         Firebase.logEvent("level_complete");
 
-        assertEquals(List.of("logEvent: level_complete"),
-                ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertEquals(List.of("logEvent: level_complete"), AppLovinTest.logs("FirebaseAnalytics"));
     }
 }
