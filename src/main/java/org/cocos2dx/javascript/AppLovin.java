@@ -82,6 +82,8 @@ public class AppLovin {
     }
 
     public static void hideAdsBanner() {
+        // Nothing to hide before the SDK has started, or once the banner is out of the window.
+        if (adView == null || adView.getParent() == null) return;
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         wm.removeView(adView);
 

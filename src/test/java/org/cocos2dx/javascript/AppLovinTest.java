@@ -32,6 +32,7 @@ public class AppLovinTest {
         }
         AppLovin.isLoadingInterAd = AppLovin.isLoadingRewardedAd = false;
         AppLovin.isShowingInterAd = AppLovin.isShowingRewardedAd = false;
+        AppLovin.adView = null;
     }
 
     private static void startGameAndIdle() {
@@ -82,12 +83,14 @@ public class AppLovinTest {
 
     @Test
     public void bannerIsInTheWindowUntilHidden() {
+        AppLovin.hideAdsBanner(); // before the SDK has started there is no banner to hide
         startGameAndIdle();
         assertNotNull(AppLovin.adView.getParent());
 
         AppLovin.hideAdsBanner();
         idle();
         assertNull(AppLovin.adView.getParent());
+        AppLovin.hideAdsBanner(); // a second hide finds the banner gone
     }
 
     @Test
