@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.View;
@@ -68,8 +69,7 @@ public class AppLovin {
         adView.setListener(new BannerAdListener());
 
         adView.loadAd();
-        // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        adView.setBackgroundColor(-1);
+        adView.setBackgroundColor(Color.WHITE);
 
         // The banner is added once, along the bottom of the game's window; hideAdsBanner removes it.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
