@@ -1,7 +1,6 @@
 package com.ironsource.sdk.backbutton;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.ironsource.sdk.controller.SdkController;
 import com.ironsource.sdk.constants.SdkStateConstants;
@@ -44,7 +43,7 @@ public final class BackButtonHandler {
 
             case 3:
                 try {
-                    SdkController controller = (SdkController) SdkInstanceHolder.getInstance((Context) activity).controllerManager.controller;
+                    SdkController controller = (SdkController) SdkInstanceHolder.getInstance(activity).controllerManager.controller;
                     if (controller != null) {
                         controller.sendCommand(SdkController.createCommand("nativeNavigationPressed",
                                 SdkController.buildParams("action", "back", null, null, null, null, null, null, null, false)));
