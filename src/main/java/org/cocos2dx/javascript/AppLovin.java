@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * ads; initAppLovin must run first so activity is set.
  */
 public class AppLovin {
-    private static final String TAG = "AppLovinMax";
+    static final String TAG = "AppLovinMax";
 
     private static String BANNER_AD_ID = "YOUR_BANNER_AD_UNIT_ID";
     private static String INTERSTITIAL_AD_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";

@@ -6,11 +6,9 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class BannerAdListener implements MaxAdViewAdListener {
-    private static final String TAG = "AppLovinMax";
-
     @Override
     public void onAdLoaded(MaxAd ad) {
-        Log.i(TAG, "banner loaded");
+        Log.i(AppLovin.TAG, "banner loaded");
     }
 
     @Override

@@ -9,11 +9,9 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
  * Once the ad SDK has started, the banner, the first interstitial and the first rewarded ad load.
  */
 public class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
-    private static final String TAG = "AppLovinMax";
-
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration config) {
-        Log.i(TAG, "SDK initialized");
+        Log.i(AppLovin.TAG, "SDK initialized");
         AppLovin.loadAndShowAdsBanner();
         AppLovin.loadInterAd();
         AppLovin.loadReardedAd();
